@@ -4,7 +4,7 @@ package net.minecraft;
 public record class_2960(String namespace, String path) {
     public static class_2960 method_60655(String namespace, String path) {
         if (!namespace.chars().allMatch(c -> isPathChar(c) && c != '/') || !path.chars().allMatch(class_2960::isPathChar)) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Invalid identifier " + namespace + ":" + path);
         }
         return new class_2960(namespace, path);
     }

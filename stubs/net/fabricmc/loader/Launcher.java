@@ -23,7 +23,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.IntStream;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -39,7 +38,7 @@ import net.minecraft.class_5321;
 
 public final class Launcher {
     private static String modId;
-    private static Map<String, JsonElement> lang;
+    private static JsonObject lang;
 
     public final class_3222 player = new class_3222(new class_1937(new class_5321(class_2960.method_60655("minecraft", "overworld")), false));
     public final List<class_1309> entities = new ArrayList<>();
@@ -61,7 +60,7 @@ public final class Launcher {
                 }
             }
         }
-        lang = read("assets/" + modId + "/lang/en_us.json").asMap();
+        lang = read("assets/" + modId + "/lang/en_us.json");
         SkillAPI.getSkillRegistry().put(class_2960.method_60655("tensura", "analytical_appraisal"), new AnalyticalAppraisalSkill());
         SkillAPI.getSkillRegistry().put(class_2960.method_60655("tensura", "farsight"), new FarsightSkill());
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
@@ -85,7 +84,6 @@ public final class Launcher {
 
     public static void main(String[] args) throws Exception {
         Launcher game = new Launcher();
-        System.out.println("Loaded " + modId);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             System.out.println(game.run(line));

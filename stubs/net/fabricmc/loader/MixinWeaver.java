@@ -1,4 +1,4 @@
-// Stand-in for the weaving that Mixin does under Fabric Loader: the stand-in target methods run the mixin handlers.
+// Stand-in for Mixin's weaving under Fabric Loader: the stand-in target methods run the mixin handlers.
 package net.fabricmc.loader;
 
 import java.io.InputStream;
@@ -24,7 +24,6 @@ public final class MixinWeaver {
     private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
     /** Records the @Inject handlers of a mixin class against the targets of its @Mixin. */
-    @SuppressWarnings("unchecked")
     static void load(String className) throws Exception {
         ClassLoader loader = MixinWeaver.class.getClassLoader();
         ClassNode node = new ClassNode();

@@ -12,7 +12,6 @@ public record DeferredRegister<T>(String modId, Map<class_2960, T> registry, Map
         return new DeferredRegister<>(modId, registry, new LinkedHashMap<>());
     }
 
-    @SuppressWarnings("unchecked")
     public <R extends T> RegistrySupplier<R> register(String name, Supplier<? extends R> supplier) {
         class_2960 id = class_2960.method_60655(modId, name);
         entries.put(id, supplier);

@@ -11,7 +11,7 @@ public final class TensuraUniqueMonsters {
     public static final String MOD_ID = "tr_unique_monsters";
 
     public static void init() {
-        // Configs first: AppraisalEyeSkill reads its config when the skill registers.
+        // Configs first: AppraisalEyeSkill reads its config on registration.
         ConfigRegistry.registerConfig(new BaseConfig());
         ConfigRegistry.registerConfig(new ExtraSkillConfig());
         ExtraSkills.init();

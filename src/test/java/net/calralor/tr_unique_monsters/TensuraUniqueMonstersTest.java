@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import architectury_inject_tr_unique_monsters_common_15580675e5bd4072be809c2de1b18d83_ddde4f6cc992b49172b061043cbe1d93ef6b2474c81976e7948f039cbb485dactensurauniquemonsterscommon102devjar.PlatformMethods;
 import io.github.manasmods.manascore.config.ConfigRegistry;
 import io.github.manasmods.manascore.skill.api.SkillAPI;
+import io.github.manasmods.tensura.data.existence.EntityExistenceData;
+import io.github.manasmods.tensura.handler.AttributeHandler;
 import io.github.manasmods.tensura.registry.attribute.TensuraAttributes;
 import io.github.manasmods.tensura.storage.TensuraStorages;
 
@@ -54,15 +56,19 @@ class TensuraUniqueMonstersTest {
 
     @Test
     void aUniqueMonsterGetsOneMultiplierTheMarkerAndTheTag() {
-        assertTrue(unique("minecraft:skeleton"));
-        var monster = game.entities.get(0);
-        var existence = TensuraStorages.getExistenceFrom(monster);
-        double factor = existence.getMaxEP() / 100;
-        assertTrue(factor >= 1.1 && factor < 3.0);
-        assertEquals(50 * factor, existence.getAura(), 1e-9);
-        assertEquals(existence.getAura(), existence.getMagicule());
-        assertEquals(Math.min(1 + (factor - 1) * 0.2, 1.3), monster.method_45325(class_5134.field_47760), 1e-9);
-        assertEquals(1, monster.method_5996(class_5134.field_23716).modifiers.size());
+        config.maxEpMultiplier = 10;
+        for (int i = 0; i < 5; i++) {
+            assertTrue(unique("minecraft:skeleton"));
+            var monster = game.entities.get(i);
+            var existence = TensuraStorages.getExistenceFrom(monster);
+            double factor = existence.getMaxEP() / 100;
+            assertTrue(factor >= 1.1 && factor < 10);
+            assertEquals(50 * factor, existence.getAura(), 1e-9);
+            assertEquals(existence.getAura(), existence.getMagicule());
+            assertEquals(Math.min(1 + (factor - 1) * 0.2, 1.3), monster.method_45325(class_5134.field_47760), 1e-9);
+            AttributeHandler.initEntityExistence(monster, monster.method_37908(), existence, new EntityExistenceData(100, 50, 50));
+            assertEquals(1, monster.method_5996(class_5134.field_23716).modifiers.size());
+        }
     }
 
     @Test

@@ -4,14 +4,13 @@ package io.github.manasmods.tensura.util;
 import io.github.manasmods.manascore.skill.api.ManasSkillInstance;
 import io.github.manasmods.tensura.ability.skill.Skill;
 import io.github.manasmods.tensura.storage.TensuraStorages;
-import io.github.manasmods.tensura.storage.ep.IExistence;
 
 import net.minecraft.class_1309;
 
 public final class EnergyHelper {
     /** True when the entity can't pay the skill's magicule cost; else pays it. */
     public static boolean isOutOfEnergy(class_1309 entity, ManasSkillInstance instance, int mode) {
-        IExistence existence = TensuraStorages.getExistenceFrom(entity);
+        var existence = TensuraStorages.getExistenceFrom(entity);
         double cost = ((Skill) instance.getSkill()).getMagiculeCost(entity, instance, mode);
         if (existence.getMagicule() < cost) {
             return true;
@@ -21,7 +20,7 @@ public final class EnergyHelper {
     }
 
     public static void multiplyMaxEP(class_1309 entity, double multiplier) {
-        IExistence existence = TensuraStorages.getExistenceFrom(entity);
+        var existence = TensuraStorages.getExistenceFrom(entity);
         existence.setMaxEP(existence.getMaxEP() * multiplier);
     }
 }

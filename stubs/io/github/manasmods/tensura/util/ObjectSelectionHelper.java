@@ -13,7 +13,7 @@ public final class ObjectSelectionHelper {
         return player.lookedAtEntity;
     }
 
-    /** The block the player looks at, else the air where the view ends, range blocks ahead (facing +x). */
+    /** The block looked at, else the air range blocks ahead (facing +x). */
     public static class_3965 getPlayerPOVHitResult(class_1937 level, class_1657 player, class_3959.class_242 shape, class_3959.class_3960 fluid, double range) {
         class_2338 end = new class_2338((int) (player.method_23317() + range), (int) player.method_23318(), (int) player.method_23321());
         return new class_3965(player.lookedAtBlock != null ? player.lookedAtBlock : end);

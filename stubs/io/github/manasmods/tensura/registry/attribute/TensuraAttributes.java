@@ -1,4 +1,4 @@
-// Stand-in for the host mod's TensuraAttributes: the player attributes the skill works with.
+// Stand-in for the host mod's TensuraAttributes: player attributes.
 package io.github.manasmods.tensura.registry.attribute;
 
 import java.util.List;
