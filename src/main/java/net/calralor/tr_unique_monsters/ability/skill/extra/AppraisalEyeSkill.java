@@ -19,7 +19,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
@@ -119,7 +118,7 @@ public class AppraisalEyeSkill extends Skill {
             entity.method_23317(),
             entity.method_23318(),
             entity.method_23321(),
-            (class_3414) TensuraSoundEvents.GENERIC_CAST.get(),
+            TensuraSoundEvents.GENERIC_CAST.get(),
             class_3419.field_15248,
             0.6F,
             1.0F
@@ -155,7 +154,7 @@ public class AppraisalEyeSkill extends Skill {
             entity.method_23317(),
             entity.method_23318(),
             entity.method_23321(),
-            (class_3414) TensuraSoundEvents.BUFF_DEACTIVATE.get(),
+            TensuraSoundEvents.BUFF_DEACTIVATE.get(),
             class_3419.field_15248,
             0.5F,
             1.0F
@@ -304,7 +303,7 @@ public class AppraisalEyeSkill extends Skill {
             REMOTE_ANALYSIS_ID
         );
         sp.method_17356(
-            (class_3414) TensuraSoundEvents.GENERIC_CAST.get(),
+            TensuraSoundEvents.GENERIC_CAST.get(),
             class_3419.field_15248,
             1.0F,
             1.0F

@@ -41,7 +41,7 @@ public class AttributeHandlerMixin {
             require = 0
     )
     private static void tr_uniqueMonsters$applyUniqueMonsterBonus(class_1309 entity, class_1936 level, IExistence existence, EntityExistenceData data, CallbackInfo ci) {
-        BaseConfig config = (BaseConfig) ConfigRegistry.getConfig(BaseConfig.class);
+        BaseConfig config = ConfigRegistry.getConfig(BaseConfig.class);
         // If no config is loaded, no entity becomes unique.
         if (config == null) {
             return;

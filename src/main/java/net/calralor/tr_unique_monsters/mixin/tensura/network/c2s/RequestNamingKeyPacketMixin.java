@@ -27,7 +27,7 @@ public class RequestNamingKeyPacketMixin {
             require = 0
     )
     private static void canName(class_1657 player, class_1309 sub, CallbackInfoReturnable<Boolean> cir) {
-        BaseConfig config = (BaseConfig) ConfigRegistry.getConfig(BaseConfig.class);
+        BaseConfig config = ConfigRegistry.getConfig(BaseConfig.class);
 
         // AttributeHandlerMixin adds this tag when an entity is rolled as unique.
         if (sub.method_5752().contains("tr_unique_monster") && !config.uniqueMonsterTameable) {
