@@ -34,8 +34,7 @@ public class AttributeHandlerMixin {
      * final values.
      */
     @Inject(
-            method = {"initEntityExistence(Lnet/minecraft/class_1309;Lnet/minecraft/class_1936;Lio/github/manasmods/tensura/storage/ep/IExistence;Lio/github/manasmods/tensura/data/existence/EntityExistenceData;)V",
-                    "initEntityExistence(Lnet/minecraft/class_1309;Lnet/minecraft/class_1936;Lio/github/manasmods/tensura/storage/ep/IExistence;Lio/github/manasmods/tensura/data/existence/EntityExistenceData;)V"},
+            method = "initEntityExistence(Lnet/minecraft/class_1309;Lnet/minecraft/class_1936;Lio/github/manasmods/tensura/storage/ep/IExistence;Lio/github/manasmods/tensura/data/existence/EntityExistenceData;)V",
             at = @At("TAIL"),
             remap = false,
             require = 0

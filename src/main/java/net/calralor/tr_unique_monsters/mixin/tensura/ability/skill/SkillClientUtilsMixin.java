@@ -27,7 +27,7 @@ public class SkillClientUtilsMixin {
     private static final int RED = 0xFF0000;
 
     @Inject(
-            method = {"getGlowColor(Lnet/minecraft/class_1657;Lnet/minecraft/class_1297;)I", "getGlowColor(Lnet/minecraft/class_1657;Lnet/minecraft/class_1297;)I"},
+            method = "getGlowColor(Lnet/minecraft/class_1657;Lnet/minecraft/class_1297;)I",
             at = @At("RETURN"),
             cancellable = true,
             remap = false,

@@ -20,7 +20,7 @@ public class RequestNamingKeyPacketMixin {
      * every other case the original canName runs.
      */
     @Inject(
-            method = {"canName(Lnet/minecraft/class_1657;Lnet/minecraft/class_1309;)Z", "canName(Lnet/minecraft/class_1657;Lnet/minecraft/class_1309;)Z"},
+            method = "canName(Lnet/minecraft/class_1657;Lnet/minecraft/class_1309;)Z",
             at = @At("HEAD"),
             cancellable = true,
             remap = false,
