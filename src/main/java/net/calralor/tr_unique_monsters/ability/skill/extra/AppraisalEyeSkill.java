@@ -83,13 +83,13 @@ public class AppraisalEyeSkill extends Skill {
 
     public int nextMode(class_1309 entity, ManasSkillInstance instance, int mode, boolean reverse) {
         // Two modes only, so either direction toggles and the reverse flag makes no difference.
-        return mode == 0 ? 1 : 0;
+        return mode == MODE_SCAN ? MODE_REMOTE_ANALYSIS : MODE_SCAN;
     }
 
     public String getModeId(ManasSkillInstance instance, int mode) {
         return switch (mode) {
-            case 0 -> "appraisal_eye.scan";
-            case 1 -> "appraisal_eye.remote_analysis";
+            case MODE_SCAN -> "appraisal_eye.scan";
+            case MODE_REMOTE_ANALYSIS -> "appraisal_eye.remote_analysis";
             default -> super.getModeId(instance, mode);
         };
     }
@@ -109,7 +109,7 @@ public class AppraisalEyeSkill extends Skill {
 
     public double getMagiculeCost(class_1309 entity, ManasSkillInstance instance, int mode) {
         // Remote analysis costs 15 magicules per use and scan costs 10.
-        return mode == 1 ? 15.0 : 10.0;
+        return mode == MODE_REMOTE_ANALYSIS ? 15.0 : 10.0;
     }
 
     public void onPressed(ManasSkillInstance instance, class_1309 entity, int keyNumber, int mode) {
@@ -125,10 +125,10 @@ public class AppraisalEyeSkill extends Skill {
         );
         // Camera and attribute changes apply only to server players; other entities get just the
         // sound.
-        if (mode == 0 && entity instanceof class_3222 serverPlayer) {
+        if (mode == MODE_SCAN && entity instanceof class_3222 serverPlayer) {
             this.forceThirdPersonForScan(instance, serverPlayer, true);
         }
-        if (mode == 1 && entity instanceof class_3222 serverPlayer) {
+        if (mode == MODE_REMOTE_ANALYSIS && entity instanceof class_3222 serverPlayer) {
             this.applyRemoteAnalysis(instance, serverPlayer);
         }
     }
@@ -160,10 +160,10 @@ public class AppraisalEyeSkill extends Skill {
             1.0F
         );
         // Each mode has its own cooldown, with a separate value once mastered.
-        if (mode == 0 || mode == 1) {
+        if (mode == MODE_SCAN || mode == MODE_REMOTE_ANALYSIS) {
             boolean mastered = instance.isMastered(entity);
             int cooldown;
-            if (mode == 0) {
+            if (mode == MODE_SCAN) {
                 cooldown = mastered ? CONFIG.scanReleaseCooldownMastered : CONFIG.scanReleaseCooldown;
             } else {
                 cooldown = mastered ? CONFIG.remoteReleaseCooldownMastered : CONFIG.remoteReleaseCooldown;
@@ -172,11 +172,11 @@ public class AppraisalEyeSkill extends Skill {
             instance.setCoolDown(cooldown, mode);
         }
 
-        if (mode == 0 && entity instanceof class_3222 serverPlayer) {
+        if (mode == MODE_SCAN && entity instanceof class_3222 serverPlayer) {
             this.forceThirdPersonForScan(instance, serverPlayer, false);
         }
 
-        if (mode == 1 && entity instanceof class_3222 serverPlayer) {
+        if (mode == MODE_REMOTE_ANALYSIS && entity instanceof class_3222 serverPlayer) {
             this.removeRemoteAnalysis(serverPlayer);
         }
     }
@@ -188,7 +188,7 @@ public class AppraisalEyeSkill extends Skill {
     @Override
     public void removeAttributeModifiers(ManasSkillInstance instance, class_1309 entity, int mode) {
         super.removeAttributeModifiers(instance, entity, mode);
-        if (mode == 0 && entity instanceof class_3222 serverPlayer) {
+        if (mode == MODE_SCAN && entity instanceof class_3222 serverPlayer) {
             this.forceThirdPersonForScan(instance, serverPlayer, false);
         }
     }
