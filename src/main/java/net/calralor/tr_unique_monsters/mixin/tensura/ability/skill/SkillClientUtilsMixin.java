@@ -34,10 +34,9 @@ public class SkillClientUtilsMixin {
             require = 0
     )
     private static void tr_uniqueMonsters$uniqueRed(class_1657 player, class_1297 target, CallbackInfoReturnable<Integer> cir) {
-        int current = cir.getReturnValue();
         // A -1 result is passed through unchanged, so only targets that already have a glow color
         // are recolored.
-        if (current == -1) {
+        if (cir.getReturnValue() == -1) {
             return;
         }
 
@@ -50,7 +49,7 @@ public class SkillClientUtilsMixin {
         }
 
         if (target instanceof class_1309 living) {
-            boolean isUnique = false;
+            boolean isUnique;
             
             // The max-health marker is checked first and the entity tag is the fallback.
             // AttributeHandlerMixin sets both, so an entity with either one shows red.
